@@ -8,22 +8,22 @@ import java.io.Closeable;
 public abstract class b0 implements Closeable  {
 
     public abstract long a();
-    public abstract e.e_2 b();
+    public abstract okio.BufferedSource b();
 
     @Override
     public void close() {
-        d.f0.c_2.a(b());
+        okhttp3.internal.Util.closeQuietly(b());
     }
     /**
      * Copies the bytes into a new buffer and uses their length as the content length.
      */
-    public static b0 a(final u contentType, final byte[] content) {
-        e.c_2 buffer = new e.c_2();
-        buffer.write_2(content);
+    public static b0 a(final okhttp3.MediaType contentType, final byte[] content) {
+        okio.Buffer buffer = new okio.Buffer();
+        buffer.write(content);
         return a(contentType, content.length, buffer);
     }
-    public static b0 a(final u contentType, final long contentLength,
-                       final e.e_2 source) {
+    public static b0 a(final okhttp3.MediaType contentType, final long contentLength,
+                       final okio.BufferedSource source) {
         // The source is checked for null here so a bad source fails when the body is made rather
         // than on a later read.
         if (source == null) throw new NullPointerException("source == null");
@@ -32,7 +32,7 @@ public abstract class b0 implements Closeable  {
                 return contentLength;
             }
 
-            @Override public e.e_2 b() {
+            @Override public okio.BufferedSource b() {
                 return source;
             }
         };

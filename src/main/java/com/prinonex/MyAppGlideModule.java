@@ -18,6 +18,6 @@ public class MyAppGlideModule extends AppGlideModule {
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // Registers a loader so a StorageReference can be passed straight to load(); without it
         // Glide has no way to turn that model into an InputStream.
-        registry.a(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
+        registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }
 }

@@ -66,9 +66,9 @@ public class ActivityNotify extends AppCompatActivity {
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.d(true);
-        ab.f(true);
-        ab.e(false);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setHomeButtonEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
 
         toolbarTitle.setText(getResources().getString(R.string.noti));
 

@@ -36,9 +36,9 @@ public class ActivityWebView extends AppCompatActivity {
         titleView = (TextView) findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.d(true);
-        ab.f(true);
-        ab.e(false);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setHomeButtonEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
 
     }
 

@@ -63,10 +63,10 @@ public class ActivtyItems extends AppCompatActivity  {
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
 
-        ab.d(true);
+        ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextColor(Color.WHITE);
-        ab.f(true);
-        ab.e(false);
+        ab.setHomeButtonEnabled(true);
+        ab.setDisplayShowTitleEnabled(false);
 
     }
 
@@ -146,8 +146,8 @@ public class ActivtyItems extends AppCompatActivity  {
         AdConfig.adCounter++;
 
         if (AdConfig.adCounter % AdConfig.adInterval == 0) {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }

@@ -29,7 +29,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
     /**
      * Thumbnails come from the Map-218 folder, so item names are used unchanged here.
      */
-    StorageReference storageRef = storage.b("gs://image-store.example/Map-218/");
+    StorageReference storageRef = storage.getReferenceFromUrl("gs://image-store.example/Map-218/");
 
     private List<FavoriteItem> items;
     private Context context;
@@ -72,7 +72,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
                     favoritesStore = new DatabaseHelper(context);
 
                     // "0" marks a normal item, "1" a favorite.
-                    int position = f();
+                    int position = getAdapterPosition();
                     // matches takes a regular expression, but "0" and "1" match only those exact
                     // strings; any other value changes nothing.
                     if (items.get(position).getDescription().matches("0")) {
@@ -96,7 +96,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
                 public void onClick(View v) {
                     // The position is read at click time rather than captured, so it reflects
                     // moves since binding.
-                    int position = f();
+                    int position = getAdapterPosition();
                     ShareHelper.share(context, items.get(position).getName());
                 }
             });
@@ -118,7 +118,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
 
         Glide.with(context)
                 .load(speceficStorageRef)
-                .a(R.mipmap.image_placeholder)
+                .placeholder(R.mipmap.image_placeholder)
                 .override(600, 400)
                 .into(holder.Image);
 

@@ -29,7 +29,7 @@ public class MapListAdapter extends RecyclerView.Adapter<MapListAdapter.MapViewH
     /**
      * Thumbnails come from the Map-218 folder, so item names are used unchanged here.
      */
-    StorageReference storageRef = storage.b("gs://image-store.example/Map-218/");
+    StorageReference storageRef = storage.getReferenceFromUrl("gs://image-store.example/Map-218/");
 
     private List<FavoriteItem> items;
     private Context context;
@@ -81,7 +81,7 @@ public class MapListAdapter extends RecyclerView.Adapter<MapListAdapter.MapViewH
                     favoritesStore = new DatabaseHelper(context);
 
                     // "0" marks a normal item, "1" a favorite.
-                    int position = f();
+                    int position = getAdapterPosition();
                     // matches takes a regular expression, but "0" and "1" match only those exact
                     // strings; any other value changes nothing.
                     if (items.get(position).getDescription().matches("0")) {
@@ -113,7 +113,7 @@ public class MapListAdapter extends RecyclerView.Adapter<MapListAdapter.MapViewH
                 public void onClick(View view) {
                     // The position is read at click time rather than captured, so it reflects
                     // moves since binding.
-                    int position = f();
+                    int position = getAdapterPosition();
                     ShareHelper.share(context, items.get(position).getName());
                 }
             });
@@ -134,7 +134,7 @@ public class MapListAdapter extends RecyclerView.Adapter<MapListAdapter.MapViewH
         // No override size is set, so Glide sizes the request from the target view.
         Glide.with(context)
                 .load(speceficStorageRef)
-                .a(R.mipmap.image_placeholder)
+                .placeholder(R.mipmap.image_placeholder)
                 .into(holder.image);
 
         // This listener captures the bind-time position, unlike the button handlers, so it can be

@@ -62,12 +62,12 @@ public class RandomPagerAdapter extends PagerAdapter {
         FirebaseStorage storage = FirebaseStorage.getInstance();
         // The renamed file is looked up under the Map-1200 folder, matching the size suffix set
         // above.
-        imageRef = storage.b("gs://image-store.example/Map-1200/").child(name);
+        imageRef = storage.getReferenceFromUrl("gs://image-store.example/Map-1200/").child(name);
         Glide.with(context)
                 .load(imageRef)
-                .a(R.mipmap.image_placeholder)
+                .placeholder(R.mipmap.image_placeholder)
                 .override(1200, 775)
-                .b()
+                .centerCrop()
                 .into(img);
 
         // The page must be added to the container before it is returned, or the pager shows
@@ -77,7 +77,7 @@ public class RandomPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

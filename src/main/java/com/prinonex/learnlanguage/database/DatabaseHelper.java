@@ -198,9 +198,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 FavoriteItem item = new FavoriteItem();
                 item.setId(cursor.getString(0));
-                item.setText(cursor.getString(1));
-                item.setBody(cursor.getString(2));
-                item.setTheme(cursor.getString(3));
+                item.setName(cursor.getString(1));
+                item.setDescription(cursor.getString(2));
+                item.setTag(cursor.getString(3));
 
                 list.add(item);
 

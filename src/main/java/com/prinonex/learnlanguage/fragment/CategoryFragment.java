@@ -53,7 +53,7 @@ public class CategoryFragment extends Fragment {
             // Throws IndexOutOfBoundsException if the list is shorter than index, e.g. a fourth
             // position with fewer than four rows already present.
             items.add(index, item);
-            adapter.e();
+            adapter.notifyDataSetChanged();
             index = index + 3;
         }
     }
@@ -62,18 +62,18 @@ public class CategoryFragment extends Fragment {
      * Starts loading an interstitial now so it may be ready by the time a click makes one due.
      */
     private void loadInterstitial() {
-        String adUnitId = g().getResources().getString(R.string.Admob_interstitial);
-        interstitialAd = new InterstitialAd(g());
+        String adUnitId = getActivity().getResources().getString(R.string.Admob_interstitial);
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(adUnitId);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
     private void loadNativeAds() {
 
-        String adUnitId = g().getResources().getString(R.string.admob_natives);
+        String adUnitId = getActivity().getResources().getString(R.string.admob_natives);
 
-        AdLoader.Builder builder = new AdLoader.Builder(g(), adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(getActivity(), adUnitId);
         // Ads are collected as they arrive and placed into the list only once the loader reports
         // no batch still in progress.
         adLoader =
@@ -81,7 +81,7 @@ public class CategoryFragment extends Fragment {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         nativeAds.add(unifiedNativeAd);
-                        if (!adLoader.a()) {
+                        if (!adLoader.isLoading()) {
                             addNativeAds();
                         }
                     }
@@ -93,13 +93,13 @@ public class CategoryFragment extends Fragment {
                                         + " load another." + errorCode;
                         // A failed request still runs the placement step, so any ads that did load
                         // are shown.
-                        if (!adLoader.a()) {
+                        if (!adLoader.isLoading()) {
                             addNativeAds();
                         }
                     }
-                }).a();
+                }).build();
         // Requests two native ads in one batch.
-        adLoader.loadAds(new AdRequest.Builder().a(), 2);
+        adLoader.loadAds(new AdRequest.Builder().build(), 2);
     }
 
     /**
@@ -111,8 +111,8 @@ public class CategoryFragment extends Fragment {
         // With an interval of 3, the 3rd, 6th, 9th click is due; a due click with no ad ready is
         // skipped, not deferred.
         if (AdConfig.adCounter % AdConfig.adInterval == 0) {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -122,19 +122,19 @@ public class CategoryFragment extends Fragment {
         // Categories are read from the database before the adapter is built, so ads are added
         // later to this same list.
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
-        dataManager = new DatabaseHelper(n());
-        dataManager.open();
-        items = dataManager.getCategories();
+        dataManager = new DatabaseHelper(getContext());
+        dataManager.ensureDatabase();
+        items = dataManager.getThemes();
         recyclerView = rootView.findViewById(R.id.Category);
-        recyclerView.setLayoutManager(new GridLayoutManager(n(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        adapter = new CategoryAdapter(n(), R.layout.item_category, items);
+        adapter = new CategoryAdapter(getContext(), R.layout.item_category, items);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new CategoryAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(android.view.View view, CategoryItem obj, int pos) {
-                Intent intent = new Intent(n(), ActivtyItems.class);
+                Intent intent = new Intent(getContext(), ActivtyItems.class);
                 // Reads from items by position, so after ads are inserted the position refers to
                 // the mixed list.
                 intent.putExtra("TH_ID", (items.get(pos)).getId());
@@ -148,7 +148,7 @@ public class CategoryFragment extends Fragment {
         });
         loadInterstitial();
         adView = rootView.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Native ads load last, once the adapter exists that addNativeAds notifies.
         loadNativeAds();

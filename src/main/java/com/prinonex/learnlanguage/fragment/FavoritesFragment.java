@@ -37,10 +37,10 @@ public class FavoritesFragment extends Fragment {
      * it.
      */
     private void loadInterstitial() {
-        String adUnitId = g().getResources().getString(R.string.Admob_interstitial);
-        interstitialAd = new InterstitialAd(g());
+        String adUnitId = getActivity().getResources().getString(R.string.Admob_interstitial);
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(adUnitId);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -53,8 +53,8 @@ public class FavoritesFragment extends Fragment {
         // With an interval of 3 only every third click overall can show an ad, and only if one has
         // loaded.
         if (AdConfig.adCounter % AdConfig.adInterval == 0) {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -73,21 +73,21 @@ public class FavoritesFragment extends Fragment {
     @Override
     public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_favorites, container, false);
-        dataManager = new DatabaseHelper(n());
-        dataManager.open();
+        dataManager = new DatabaseHelper(getContext());
+        dataManager.ensureDatabase();
         favorites = dataManager.getFavorites();
         emptyView = rootView.findViewById(R.id.noResult);
         recyclerView = rootView.findViewById(R.id.List);
-        recyclerView.setLayoutManager(new GridLayoutManager(n(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        adapter = new FavoriteListAdapter(n(), R.layout.item_fav, favorites);
+        adapter = new FavoriteListAdapter(getContext(), R.layout.item_fav, favorites);
         recyclerView.setAdapter(adapter);
         loadInterstitial();
         adapter.setListener(new FavoriteListAdapter.FavoriteItemClickListener() {
             @Override
             public void onItemClick(android.view.View view, FavoriteItem obj, int pos) {
-                Intent intent = new Intent(n(), DetailsActivity.class);
+                Intent intent = new Intent(getContext(), DetailsActivity.class);
                 // Passes the list position, not the item id, together with a type tag that names
                 // this list as the source.
                 intent.putExtra("MAP_ID", pos);
@@ -101,7 +101,7 @@ public class FavoritesFragment extends Fragment {
         // creation.
         updateEmptyView();
         adView = rootView.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         return rootView;
     }
