@@ -1,46 +1,62 @@
 package com.prinonex.learnlanguage.adapter;
 
-import static org.junit.Assert.*;
+import static com.prinonex.learnlanguage.Screens.nextStarted;
+import static com.prinonex.learnlanguage.Screens.openItems;
+import static com.prinonex.learnlanguage.Screens.row;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jobbean.coctopbaselayout.R;
-import com.prinonex.learnlanguage.activity.ActivtyItems;
+import com.prinonex.learnlanguage.activity.details.DetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileInputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicturesTest {
-    @Test
-    public void thumbnail() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivtyItems.class);
-        intent.putExtra("TH_ID", "8");
-        intent.putExtra("TH_NAME", "Town Hall 8");
-        ActivtyItems activity = Robolectric.buildActivity(ActivtyItems.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.List);
-        ImageView image = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.Image);
-        for (int i = 0; i < 12; i++) {
+
+    /** Waits for Glide until the view's corner shows the colour of the stored picture. */
+    private static boolean shows(ImageView image, String storedPicture) throws Exception {
+        int expected = BitmapFactory.decodeStream(new FileInputStream("stubs/storage/image-store.example/" + storedPicture)).getPixel(1, 1);
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Drawable d = image.getDrawable();
-            System.out.println(i + " " + d + " " + image.getWidth() + "x" + image.getHeight());
-            if (d instanceof BitmapDrawable) {
-                Bitmap b = ((BitmapDrawable) d).getBitmap();
-                System.out.println(b.getWidth() + "x" + b.getHeight() + " " + Integer.toHexString(b.getPixel(2, 2)));
+            if (image.getDrawable() instanceof BitmapDrawable) {
+                Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+                int actual = shown.getPixel(1, 1);
+                if (Math.abs(Color.red(actual) - Color.red(expected)) < 12
+                        && Math.abs(Color.green(actual) - Color.green(expected)) < 12
+                        && Math.abs(Color.blue(actual) - Color.blue(expected)) < 12) {
+                    return true;
+                }
             }
-            Thread.sleep(50);
+            Thread.sleep(25);
         }
+        return false;
+    }
+
+    @Test
+    public void thumbnailAndLargePictureComeFromStorage() throws Exception {
+        View item = row(openItems("8", "Town Hall 8").findViewById(R.id.List), 0);
+        assertTrue(shows((ImageView) item.findViewById(R.id.Image), "Map-218/arena-218.jpg"));
+
+        item.performClick();
+        ViewPager pager = Robolectric.buildActivity(DetailsActivity.class, nextStarted()).setup().get().findViewById(R.id.Pager);
+        assertTrue(shows((ImageView) pager.getChildAt(0).findViewById(R.id.Image), "Map-1200/arena-1200.jpg"));
     }
 }
