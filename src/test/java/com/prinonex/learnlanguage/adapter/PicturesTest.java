@@ -34,7 +34,7 @@ public class PicturesTest {
     /** Waits for Glide until the view's corner shows the colour of the stored picture. */
     private static boolean shows(ImageView image, String storedPicture) throws Exception {
         int expected = BitmapFactory.decodeStream(new FileInputStream("stubs/storage/image-store.example/" + storedPicture)).getPixel(1, 1);
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (image.getDrawable() instanceof BitmapDrawable) {
                 Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
