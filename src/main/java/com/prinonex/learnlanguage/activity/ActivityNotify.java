@@ -104,8 +104,7 @@ public class ActivityNotify extends AppCompatActivity {
         shareButton  = (ImageView) findViewById(R.id.Share);
         copyButton  = (ImageView) findViewById(R.id.Copy);
 
-       // Without extras nothing is shown or played, and the button listeners below would then fail
-       // on a null bundle.
+       // Without extras nothing is shown or played, and the buttons below do nothing.
        extras = getIntent().getExtras();
         if (extras != null) {
 
@@ -118,6 +117,7 @@ public class ActivityNotify extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Replays the same clip by releasing the current player and creating a new one.
+                if (extras == null) return;
                 playAudio(extras.getString("ID"));
             }
         });
@@ -127,6 +127,7 @@ public class ActivityNotify extends AppCompatActivity {
             public void onClick(View view) {
                 // Text and Body are joined with no separator; a missing extra appears as the word
                 // null.
+                if (extras == null) return;
                 String value = extras.getString("Text") + extras.getString("Body");
 
                 ShareHelper.copyText(ActivityNotify.this,  value);
@@ -140,6 +141,7 @@ public class ActivityNotify extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                if (extras == null) return;
                 String value =  extras.getString("Text") + extras.getString("Body");
 
                 ShareHelper.shareText(ActivityNotify.this, value);
@@ -160,6 +162,8 @@ public class ActivityNotify extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(progressRunnable);
+        player.release();
     }
 
     @Override
@@ -194,9 +198,13 @@ public class ActivityNotify extends AppCompatActivity {
         // Builds a raw resource URI whose name is "e" followed by the id, for example id 12 gives
         // raw/e12.
         Uri path = Uri.parse("android.resource://" + this.getPackageName() + "/raw/"  + "e" + id);
-        // MediaPlayer.create returns null when no resource matches, so an unknown id fails at
-        // start().
+        // MediaPlayer.create returns null when no resource matches; an unknown id then plays
+        // nothing and leaves an idle player for the next release and poll.
         player = MediaPlayer.create(getBaseContext(), path);
+        if (player == null) {
+            player = new MediaPlayer();
+            return;
+        }
         player.start();
 
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -148,6 +148,7 @@ public class ActivtyItems extends AppCompatActivity  {
         if (AdConfig.adCounter % AdConfig.adInterval == 0) {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
+                loadInterstitial();
             }
         }
     }

@@ -137,6 +137,13 @@ public class MapListAdapter extends RecyclerView.Adapter<MapListAdapter.MapViewH
                 .placeholder(R.mipmap.image_placeholder)
                 .into(holder.image);
 
+        // The button shows the stored state: "0" grey, otherwise red.
+        if (items.get(position).getDescription().equals("0")) {
+            holder.favButton.setBtnColor(Color.GRAY);
+        } else {
+            holder.favButton.setBtnColor(Color.RED);
+        }
+
         // This listener captures the bind-time position, unlike the button handlers, so it can be
         // stale if items move without rebinding.
         holder.parentLayout.setOnClickListener(new View.OnClickListener() {

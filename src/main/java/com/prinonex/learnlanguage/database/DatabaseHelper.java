@@ -103,7 +103,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 } while (cursor.moveToNext()); }
         } finally {
-            // Only the database is closed here; the cursor is left to the close.
+            cursor.close();
             db.close();
         }
         return themes;
@@ -205,6 +205,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 list.add(item);
 
             } while (cursor.moveToNext()); }
+        cursor.close();
         return list;
     }
 

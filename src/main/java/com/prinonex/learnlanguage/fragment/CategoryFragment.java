@@ -113,6 +113,7 @@ public class CategoryFragment extends Fragment {
         if (AdConfig.adCounter % AdConfig.adInterval == 0) {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
+                loadInterstitial();
             }
         }
     }

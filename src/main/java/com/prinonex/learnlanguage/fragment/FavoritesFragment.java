@@ -55,6 +55,7 @@ public class FavoritesFragment extends Fragment {
         if (AdConfig.adCounter % AdConfig.adInterval == 0) {
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
+                loadInterstitial();
             }
         }
     }

@@ -2,6 +2,7 @@ package com.prinonex.learnlanguage.activity;
 
 import static com.prinonex.learnlanguage.Screens.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -61,5 +62,21 @@ public class ActivityNotifyTest {
         activity.onBackPressed();
         assertEquals(ActivityMain.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noExtrasOrUnknownSoundIdDoNotCrash() {
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityNotify bare = Robolectric.buildActivity(ActivityNotify.class, new Intent(app, ActivityNotify.class)).setup().get();
+        bare.findViewById(R.id.Play).performClick();
+        bare.findViewById(R.id.Copy).performClick();
+        bare.findViewById(R.id.Share).performClick();
+        assertNull(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip());
+        assertNull(nextStarted());
+
+        Intent intent = new Intent(app, ActivityNotify.class).putExtra("Text", "Soon").putExtra("ID", "99");
+        ActivityNotify activity = Robolectric.buildActivity(ActivityNotify.class, intent).setup().get();
+        activity.findViewById(R.id.Play).performClick();
+        assertEquals("Soon", ((TextView) activity.findViewById(R.id.Text)).getText());
     }
 }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -70,6 +73,8 @@ public class ActivtyItemsTest {
         assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
         assertTrue(db.getFavorites().isEmpty());
         fav.performClick();
+        ImageView stored = row(openItems("8", "Town Hall 8").findViewById(R.id.List), 1).findViewById(R.id.Fav);
+        assertEquals(Color.RED, ((ColorDrawable) stored.getDrawable()).getColor());
 
         ActivityMain main = Robolectric.setupActivity(ActivityMain.class);
         assertEquals(View.GONE, main.findViewById(R.id.noResult).getVisibility());
