@@ -13,20 +13,20 @@ import okhttp3.MediaType;
 import okio.BufferedSource;
 import okio.Okio;
 
-public class b0Test {
+public class ResponseBodyTest {
     private final byte[] bytes = "base layout".getBytes(StandardCharsets.UTF_8);
 
     @Test
     public void bodyFromBytesHasTheirLengthAndReadsThemBack() throws Exception {
-        b0 body = b0.a(MediaType.get("text/plain"), bytes);
-        assertEquals(bytes.length, body.a());
-        assertArrayEquals(bytes, body.b().readByteArray());
+        ResponseBody body = ResponseBody.create(MediaType.get("text/plain"), bytes);
+        assertEquals(bytes.length, body.contentLength());
+        assertArrayEquals(bytes, body.source().readByteArray());
     }
 
     @Test
     public void closeClosesTheSource() throws Exception {
         BufferedSource source = Okio.buffer(Okio.source(new ByteArrayInputStream(bytes)));
-        b0.a(null, bytes.length, source).close();
+        ResponseBody.create(null, bytes.length, source).close();
         try {
             source.exhausted();
             fail("source still open");
@@ -37,6 +37,6 @@ public class b0Test {
 
     @Test(expected = NullPointerException.class)
     public void nullSourceFailsWhenTheBodyIsMade() {
-        b0.a(null, 0, null);
+        ResponseBody.create(null, 0, null);
     }
 }
