@@ -45,9 +45,9 @@ public class ActivtyItems extends AppCompatActivity  {
     TextView toolbarTitle;
 
     private void loadInterstitial() {
-        String interstital = (getResources().getString(R.string.Admob_interstitial));
+        String adUnitId = getResources().getString(R.string.Admob_interstitial);
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(interstital);
+        interstitialAd.setAdUnitId(adUnitId);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);

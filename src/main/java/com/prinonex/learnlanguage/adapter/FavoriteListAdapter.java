@@ -62,7 +62,6 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
             parentLayout = itemView.findViewById(R.id.lyt_parent);
             Image = (ImageView) itemView.findViewById(R.id.Image);
             Fav = (ShineButton) itemView.findViewById(R.id.Fav);
-            ImageView Copy = (ImageView) itemView.findViewById(R.id.Copy);
             Share = (ImageView) itemView.findViewById(R.id.Share);
 
             Fav.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +113,6 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
     public void onBindViewHolder(final FavoriteViewHolder holder, final int position) {
         // The item name is resolved inside the Map-218 folder.
         StorageReference speceficStorageRef = storageRef.child(items.get(position).getName());
-        speceficStorageRef.toString();
 
         Glide.with(context)
                 .load(speceficStorageRef)

@@ -129,7 +129,6 @@ public class MapListAdapter extends RecyclerView.Adapter<MapListAdapter.MapViewH
     @Override
     public void onBindViewHolder(MapViewHolder holder, final int position) {
         StorageReference speceficStorageRef = storageRef.child(items.get(position).getName());
-        speceficStorageRef.toString();
 
         // No override size is set, so Glide sizes the request from the target view.
         Glide.with(context)

@@ -44,9 +44,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static String getDatabaseFilePath() {
 
         String databaseDir =   context.getApplicationInfo().dataDir + "/databases/";
-        String path = databaseDir + "COC_MAPv2.sqlite";
-
-        return path;
+        return databaseDir + "COC_MAPv2.sqlite";
 
     }
     /**
@@ -145,8 +143,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-
-        String message = "Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data";
 
         try {
             // Replaces the whole file on a version bump, which discards stored favorites; a copy

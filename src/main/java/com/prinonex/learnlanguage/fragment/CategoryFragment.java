@@ -88,9 +88,6 @@ public class CategoryFragment extends Fragment {
                 }).withAdListener(new com.google.android.gms.ads.AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        String message =
-                                "The previous native ad failed to load. Attempting to"
-                                        + " load another." + errorCode;
                         // A failed request still runs the placement step, so any ads that did load
                         // are shown.
                         if (!adLoader.isLoading()) {
@@ -138,8 +135,8 @@ public class CategoryFragment extends Fragment {
                 Intent intent = new Intent(getContext(), ActivtyItems.class);
                 // Reads from items by position, so after ads are inserted the position refers to
                 // the mixed list.
-                intent.putExtra("TH_ID", (items.get(pos)).getId());
-                intent.putExtra("TH_NAME", (items.get(pos)).getName());
+                intent.putExtra("TH_ID", items.get(pos).getId());
+                intent.putExtra("TH_NAME", items.get(pos).getName());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 // Called after startActivity, so any interstitial shows over the newly started
